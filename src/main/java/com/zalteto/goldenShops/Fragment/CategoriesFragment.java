@@ -167,7 +167,7 @@ public class CategoriesFragment extends Fragment implements MainCategoryAdapter.
         binding.edSearch.setOnTouchListener((v, event) -> {
             final int DRAWABLE_LEFT = 0;
             if (event.getAction() == MotionEvent.ACTION_UP) {
-                if (event.getRawX() >= (binding.edSearch.getLeft() - binding.edSearch.getCompoundDrawables()[DRAWABLE_LEFT].getBounds().width())) {
+                if (event.getRawX() <= (binding.edSearch.getLeft() + binding.edSearch.getCompoundDrawables()[DRAWABLE_LEFT].getBounds().width())) {
                     showFilterDialog();
                     return true;
                 }
@@ -396,8 +396,8 @@ public class CategoriesFragment extends Fragment implements MainCategoryAdapter.
         // Position and id are saved to preferences so that setUpFragment restores the same
         // selection the next time the view is created.
         sharedPreferences.setPosition(activity, position);
-        sharedPreferences.setCategoryId(activity, homeModel.getMainCategoryList().get(position).getMainCategory().getCategory_id());
-        viewSubCategories(homeModel.getMainCategoryList().get(position).getMainCategory().getCategory_id());
+        sharedPreferences.setCategoryId(activity, categoryArrayList.get(position).getMainCategory().getCategory_id());
+        viewSubCategories(categoryArrayList.get(position).getMainCategory().getCategory_id());
     }
 
     @Override

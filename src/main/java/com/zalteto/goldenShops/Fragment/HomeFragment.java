@@ -323,10 +323,10 @@ public class HomeFragment extends Fragment implements ProductAdapter.onClick
 
             @Override
             public void run() {
-                if (count == mainSectionAdapter1.getItemCount()) {
+                if (count == mostRatedAdapter.getItemCount()) {
                     count = 0;
                 }
-                if (count < mainSectionAdapter1.getItemCount()) {
+                if (count < mostRatedAdapter.getItemCount()) {
                     binding.mainSection1Recycle.smoothScrollToPosition(++count);
                     handler.postDelayed(this, 4500);
                 }
@@ -341,10 +341,10 @@ public class HomeFragment extends Fragment implements ProductAdapter.onClick
 
             @Override
             public void run() {
-                if (count == mainSectionAdapter2.getItemCount()) {
+                if (count == mostRequestedAdapter.getItemCount()) {
                     count = 0;
                 }
-                if (count < mainSectionAdapter2.getItemCount()) {
+                if (count < mostRequestedAdapter.getItemCount()) {
                     binding.mainSection2Recycle.smoothScrollToPosition(++count);
                     handler.postDelayed(this, 4500);
                 }
@@ -358,7 +358,7 @@ public class HomeFragment extends Fragment implements ProductAdapter.onClick
      */
     private void addSlides(ArrayList<Slider> slides) {
         Log.e("addSlides: ", "" + slides.size());
-        sliderAdapter = new HomeSliderAdapter(activity, slides);
+        sliderAdapter = new HomeSliderAdapter(activity, slides, this);
         binding.imageSlider.setSliderAdapter(sliderAdapter);
         binding.imageSlider.startAutoCycle();
         binding.imageSlider.setIndicatorAnimation(IndicatorAnimationType.WORM); //set indicator animation

@@ -1,0 +1,5 @@
+package com.zalteto.goldenShops.Module;
+
+public class ErrorModel {
+    public String message;
+}

@@ -1,0 +1,4 @@
+package com.zalteto.goldenShops.Module;
+
+public class SeenProducts extends ProductHome {
+}

@@ -141,7 +141,7 @@ public class HomeTest extends AppTest {
         assertEquals("http://a.test/", nextActivity().getDataString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         slider.getChildAt(0).performClick();
-        assertOpensDetails("s2");
+        assertOpensDetails("p9");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         slider.getChildAt(0).performClick();
         assertOpensProductsOf("12");

@@ -271,10 +271,11 @@ public class CategoriesFragment extends Fragment implements MainCategoryAdapter.
 
             @Override
             public void onFailure(@NonNull Call<ResultAPIModel<List<Category>>> call, @NonNull Throwable t) {
-                // On a network failure the loader is closed and the stack trace is logged; no
+                // On a network failure the loader is closed, the stack trace is logged and a
                 // message is shown to the user.
                 customDialogLoading.dismiss();
                 t.printStackTrace();
+                Toast.makeText(activity, R.string.connection_error, Toast.LENGTH_SHORT).show();
 
                 if (t instanceof UnknownHostException) {
                 } else if (t instanceof NoRouteToHostException) {
@@ -346,6 +347,7 @@ public class CategoriesFragment extends Fragment implements MainCategoryAdapter.
             public void onFailure(@NonNull Call<ResultAPIModel<List<SubCategory>>> call, @NonNull Throwable t) {
                 customDialogLoading.dismiss();
                 t.printStackTrace();
+                Toast.makeText(activity, R.string.connection_error, Toast.LENGTH_SHORT).show();
 
                 if (t instanceof UnknownHostException) {
                 } else if (t instanceof NoRouteToHostException) {

@@ -427,6 +427,7 @@ public class HomeFragment extends Fragment implements ProductAdapter.onClick
             public void onFailure(Call<ResultAPIModel<HomeModel>> call, Throwable t) {
                 binding.swipeToRefresh.setRefreshing(false);
                 t.printStackTrace();
+                Toast.makeText(activity, R.string.connection_error, Toast.LENGTH_SHORT).show();
                 if (t instanceof UnknownHostException) {
 
                 } else if (t instanceof NoRouteToHostException) {
@@ -500,6 +501,7 @@ public class HomeFragment extends Fragment implements ProductAdapter.onClick
             public void onFailure(Call<ResultAPIModel> call, Throwable t) {
                 customDialogLoading.dismiss();
                 t.printStackTrace();
+                Toast.makeText(activity, R.string.connection_error, Toast.LENGTH_SHORT).show();
                 if (t instanceof UnknownHostException) {
 
                 } else if (t instanceof NoRouteToHostException) {
@@ -570,6 +572,7 @@ public class HomeFragment extends Fragment implements ProductAdapter.onClick
             public void onFailure(Call<ResultAPIModel> call, Throwable t) {
                 customDialogLoading.dismiss();
                 t.printStackTrace();
+                Toast.makeText(activity, R.string.connection_error, Toast.LENGTH_SHORT).show();
                 if (t instanceof UnknownHostException) {
 
                 } else if (t instanceof NoRouteToHostException) {
@@ -637,6 +640,7 @@ public class HomeFragment extends Fragment implements ProductAdapter.onClick
         if (homeModel.getProductHomeList().size() == 0)
             binding.seenProductSection.setVisibility(View.GONE);
         else {
+            binding.seenProductSection.setVisibility(View.VISIBLE);
             binding.tvSeenProducts.setText(homeModel.getProductHomeList().get(0).getTitle());
             seenProductsArrayList.addAll(homeModel.getProductHomeList().get(0).getSeenProductsList());
             seenProductsAdapter.notifyDataSetChanged();
@@ -648,6 +652,7 @@ public class HomeFragment extends Fragment implements ProductAdapter.onClick
         if (homeModel.getOffers_section().get(0).getSeenProductsList().size() == 0)
             binding.mainOfferSection.setVisibility(View.GONE);
         else {
+            binding.mainOfferSection.setVisibility(View.VISIBLE);
             binding.tvOffers.setText(homeModel.getOffers_section().get(0).getTitle());
             categoryOffersArrayList.addAll(homeModel.getOffers_section().get(0).getSeenProductsList());
             categoryOffersAdapter.notifyDataSetChanged();
@@ -656,6 +661,7 @@ public class HomeFragment extends Fragment implements ProductAdapter.onClick
         if (homeModel.getMainSection1Object().get(0).getSeenProductsList().size() == 0)
             binding.mainSection1.setVisibility(View.GONE);
         else {
+            binding.mainSection1.setVisibility(View.VISIBLE);
             binding.tvMainSection1.setText(homeModel.getMainSection1Object().get(0).getTitle());
             section1List.addAll(homeModel.getMainSection1Object().get(0).getSeenProductsList());
             mostRatedAdapter.notifyDataSetChanged();
@@ -663,6 +669,7 @@ public class HomeFragment extends Fragment implements ProductAdapter.onClick
         if (homeModel.getMainSection2Object().get(0).getSeenProductsList().size() == 0)
             binding.mainSection2.setVisibility(View.GONE);
         else {
+            binding.mainSection2.setVisibility(View.VISIBLE);
             binding.tvMainSection2.setText(homeModel.getMainSection2Object().get(0).getTitle());
             section2List.addAll(homeModel.getMainSection2Object().get(0).getSeenProductsList());
             mostRequestedAdapter.notifyDataSetChanged();
@@ -674,12 +681,14 @@ public class HomeFragment extends Fragment implements ProductAdapter.onClick
         if (homeModel.getMain_banner().size() == 0) {
             binding.banner1.setVisibility(View.GONE);
         } else {
+            binding.banner1.setVisibility(View.VISIBLE);
             this.banner1 = homeModel.getMain_banner().get(0);
             Glide.with(activity).load(homeModel.getMain_banner().get(0).getPhoto()).into(binding.banner1);
         }
         if (homeModel.getEndPage_banner().size() == 0) {
             binding.banner2.setVisibility(View.GONE);
         } else {
+            binding.banner2.setVisibility(View.VISIBLE);
             this.banner2 = homeModel.getEndPage_banner().get(0);
             Glide.with(activity).load(homeModel.getEndPage_banner().get(0).getPhoto()).into(binding.banner2);
         }
@@ -709,7 +718,7 @@ public class HomeFragment extends Fragment implements ProductAdapter.onClick
     }
 
     /**
-     * Slider clicks use the same type rules as the banners. For "product" the slide's getId() is
+     * Slider clicks use the same type rules as the banners. For "product" the slide's type_val is
      * sent as product_id.
      */
     @Override
@@ -723,7 +732,7 @@ public class HomeFragment extends Fragment implements ProductAdapter.onClick
             case "product":
                 Log.e("onClickItem: ", summerOffer.getType_val());
                 Intent intent = new Intent(activity, SubCategoryProductDetailsActivity.class);
-                intent.putExtra("product_id", summerOffer.getId());
+                intent.putExtra("product_id", summerOffer.getType_val());
                 startActivity(intent);
                 break;
             case "category":

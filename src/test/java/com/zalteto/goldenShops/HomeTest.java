@@ -268,8 +268,8 @@ public class HomeTest extends AppTest {
                 }
             });
         }
-        home.autoScrollForCategories();
-        home.autoScrollForProducts();
+        home.autoScrollForMostRated();
+        home.autoScrollForMostRequested();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4500));
         assertEquals(2, scrolled.size());
     }

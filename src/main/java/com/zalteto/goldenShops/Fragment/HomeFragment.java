@@ -96,7 +96,7 @@ public class HomeFragment extends Fragment implements ProductAdapter.onClick
     private CategoriesAdapter categoriesAdapter;
     private LinearLayoutManager linearLayoutManager;
 
-    private ArrayList<Slider> productArrayList;
+    private ArrayList<Slider> sliderArrayList;
     private HomeSliderAdapter sliderAdapter;
 
     private String token;
@@ -183,7 +183,7 @@ public class HomeFragment extends Fragment implements ProductAdapter.onClick
         sharedPreferences = new mSharedPreferences();
 
         // initialization list
-        productArrayList = new ArrayList<>();
+        sliderArrayList = new ArrayList<>();
         summerOffer = new ArrayList<>();
         categoryDataArrayList = new ArrayList<>();
 
@@ -316,7 +316,7 @@ public class HomeFragment extends Fragment implements ProductAdapter.onClick
         });
     }
 
-    public void autoScrollForCategories() {
+    public void autoScrollForMostRated() {
         final Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             int count = 0;
@@ -334,7 +334,7 @@ public class HomeFragment extends Fragment implements ProductAdapter.onClick
         }, 4500);
     }
 
-    public void autoScrollForProducts() {
+    public void autoScrollForMostRequested() {
         final Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             int count = 0;
@@ -586,7 +586,7 @@ public class HomeFragment extends Fragment implements ProductAdapter.onClick
      * Asks for confirmation before removing a favorite. flag is passed through unchanged as
      * whatId, so it uses the same 0-3 section mapping.
      */
-    public void showWarningDialog(String warningMesage, String id, String type, int index, int flag) {
+    public void showWarningDialog(String warningMessage, String id, String type, int index, int flag) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         View dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_warning, null);
 
@@ -594,7 +594,7 @@ public class HomeFragment extends Fragment implements ProductAdapter.onClick
         TextView btnYes = dialogView.findViewById(R.id.btn_yes);
         TextView btnNo = dialogView.findViewById(R.id.btn_no);
 
-        tvTitle.setText(warningMesage);
+        tvTitle.setText(warningMessage);
         // myDialog always holds the most recently built dialog, which is the one these buttons
         // dismiss.
         btnYes.setOnClickListener(view -> {
@@ -621,15 +621,15 @@ public class HomeFragment extends Fragment implements ProductAdapter.onClick
      * previous content instead of appending to it.
      */
     private void setUpHomeObject(HomeModel homeModel) {
-        productArrayList.clear();
+        sliderArrayList.clear();
         categoryDataArrayList.clear();
         seenProductsArrayList.clear();
         categoryOffersArrayList.clear();
         section1List.clear();
         section2List.clear();
 
-        productArrayList.addAll(homeModel.getSliderList());
-        addSlides(productArrayList);
+        sliderArrayList.addAll(homeModel.getSliderList());
+        addSlides(sliderArrayList);
 
         Log.e("onResponse: ", gson.toJson(homeModel.getMainCategoryList()));
         categoryDataArrayList.addAll(homeModel.getMainCategoryList());
@@ -723,20 +723,20 @@ public class HomeFragment extends Fragment implements ProductAdapter.onClick
      */
     @Override
     public void onClickItem(int index) {
-        Slider summerOffer = productArrayList.get(index);
+        Slider slider = sliderArrayList.get(index);
 
-        switch (summerOffer.getType()) {
+        switch (slider.getType()) {
             case "link":
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(summerOffer.getType_val())));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(slider.getType_val())));
                 break;
             case "product":
-                Log.e("onClickItem: ", summerOffer.getType_val());
+                Log.e("onClickItem: ", slider.getType_val());
                 Intent intent = new Intent(activity, SubCategoryProductDetailsActivity.class);
-                intent.putExtra("product_id", summerOffer.getType_val());
+                intent.putExtra("product_id", slider.getType_val());
                 startActivity(intent);
                 break;
             case "category":
-                FragmentUtil.replaceFragmentWithBackStack(activity, SubCategoryProductsFragment.newInstance(summerOffer.getType_val()), R.id.home, "");
+                FragmentUtil.replaceFragmentWithBackStack(activity, SubCategoryProductsFragment.newInstance(slider.getType_val()), R.id.home, "");
                 break;
         }
     }
@@ -745,8 +745,8 @@ public class HomeFragment extends Fragment implements ProductAdapter.onClick
     public void onClickItemCategory(int index) {
         // index is the adapter position in categoryDataArrayList, which holds the categories from
         // the last render.
-        Category categoryData1 = categoryDataArrayList.get(index);
-        FragmentUtil.replaceFragmentWithBackStack(activity, SubCategoriesFragment.newInstance(categoryData1), R.id.home, "");
+        Category category = categoryDataArrayList.get(index);
+        FragmentUtil.replaceFragmentWithBackStack(activity, SubCategoriesFragment.newInstance(category), R.id.home, "");
     }
 
 

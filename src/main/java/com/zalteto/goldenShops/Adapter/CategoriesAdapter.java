@@ -5,13 +5,13 @@ import android.app.Activity;
 import com.zalteto.goldenShops.Module.Category;
 import com.zalteto.goldenShops.R;
 
-import java.util.ArrayList;
+import java.util.List;
 
 public class CategoriesAdapter extends ItemAdapter<Category> {
 
     private final onClick onClick;
 
-    public CategoriesAdapter(Activity activity, ArrayList<Category> categories, onClick onClick) {
+    public CategoriesAdapter(Activity activity, List<Category> categories, onClick onClick) {
         super(activity, categories, R.layout.item_category);
         this.onClick = onClick;
     }

@@ -262,7 +262,6 @@ public class CategoriesFragment extends Fragment implements MainCategoryAdapter.
                         ErrorModel errorModel = gson.fromJson(msg, new TypeToken<ErrorModel>() {
                         }.getType());
                         Toast.makeText(activity, errorModel.message, Toast.LENGTH_SHORT).show();
-                        msg = errorModel.message;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -336,7 +335,6 @@ public class CategoriesFragment extends Fragment implements MainCategoryAdapter.
                         ErrorModel errorModel = gson.fromJson(msg, new TypeToken<ErrorModel>() {
                         }.getType());
                         Toast.makeText(activity, errorModel.message, Toast.LENGTH_SHORT).show();
-                        msg = errorModel.message;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -188,7 +188,7 @@ public class HomeFragment extends Fragment implements ProductAdapter.onClick
         categoryDataArrayList = new ArrayList<>();
 
         // initialization adapter
-        categoriesAdapter = new CategoriesAdapter(activity, (ArrayList<Category>) categoryDataArrayList, this);
+        categoriesAdapter = new CategoriesAdapter(activity, categoryDataArrayList, this);
         linearLayoutManager = new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false);
         binding.categoriesRecycle.setLayoutManager(linearLayoutManager);
         binding.categoriesRecycle.setAdapter(categoriesAdapter);
@@ -391,14 +391,14 @@ public class HomeFragment extends Fragment implements ProductAdapter.onClick
                 binding.swipeToRefresh.setRefreshing(false);
                 // body() is read before isSuccessful() but is only dereferenced in the success
                 // branch. For a non-2xx response it is null and the error body is used instead.
-                ResultAPIModel resultAPIModel = response.body();
+                ResultAPIModel<HomeModel> resultAPIModel = response.body();
                 if (response.isSuccessful()) {
                     if (resultAPIModel.status) {
 
                         // The new model is handed to the lookup object before rendering, and
                         // setUpHomeObject then persists it with saveHomeObject.
-                        sharedPreferences.getLookUpData(activity).getHomePageLookUp().setHomeModel((HomeModel) resultAPIModel.data);
-                        setUpHomeObject((HomeModel) resultAPIModel.data);
+                        sharedPreferences.getLookUpData(activity).getHomePageLookUp().setHomeModel(resultAPIModel.data);
+                        setUpHomeObject(resultAPIModel.data);
                     } else {
                         Log.d("onResponse: ", resultAPIModel.msg);
                         Toast.makeText(activity, resultAPIModel.msg, Toast.LENGTH_SHORT).show();
@@ -414,7 +414,6 @@ public class HomeFragment extends Fragment implements ProductAdapter.onClick
                         ErrorModel errorModel = gson.fromJson(jsonError, new TypeToken<ErrorModel>() {
                         }.getType());
                         Toast.makeText(activity, errorModel.message, Toast.LENGTH_SHORT).show();
-                        String msg = errorModel.message;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -490,7 +489,6 @@ public class HomeFragment extends Fragment implements ProductAdapter.onClick
                         ErrorModel errorModel = gson.fromJson(jsonError, new TypeToken<ErrorModel>() {
                         }.getType());
                         Toast.makeText(activity, errorModel.message, Toast.LENGTH_SHORT).show();
-                        String msg = errorModel.message;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -561,7 +559,6 @@ public class HomeFragment extends Fragment implements ProductAdapter.onClick
                         ErrorModel errorModel = gson.fromJson(jsonError, new TypeToken<ErrorModel>() {
                         }.getType());
                         Toast.makeText(activity, errorModel.message, Toast.LENGTH_SHORT).show();
-                        String msg = errorModel.message;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

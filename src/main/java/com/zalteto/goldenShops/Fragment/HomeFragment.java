@@ -122,7 +122,6 @@ public class HomeFragment extends Fragment implements ProductAdapter.onClick
     private AlertDialog myDialog;
 
 
-    private SeenProductsAdapter mainSectionAdapter1, mainSectionAdapter2;
     MostRatedProductsAdapter mostRatedAdapter;
     private List<ProductHome> section1List;
     List<ProductHome> section2List;
